@@ -15,9 +15,11 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -212,6 +214,26 @@ public class MainActivity extends AppCompatActivity
                     else { sendSMSMessage("07"); }}
             }
         });
+
+        // App entry password: asked only when the app is started from the launcher, not when
+        // another screen returns here. A wrong password closes the app.
+        if (sharedpreferences1.getBoolean("faalPass1", false) && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            final EditText ramzVorod = new EditText(this);
+            ramzVorod.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            new AlertDialog.Builder(this)
+                    .setTitle("رمز ورود برنامه")
+                    .setView(ramzVorod)
+                    .setCancelable(false)
+                    .setPositiveButton("ورود", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            if (!ramzVorod.getText().toString().equals(sharedpreferences1.getString("PasswordApp1", ""))) {
+                                Toast.makeText(MainActivity.this, "رمز ورود اشتباه است!", Toast.LENGTH_SHORT).show();
+                                finish();
+                            }
+                        }
+                    })
+                    .show();
+        }
     }
     /**
      * x is the command code. The SMS text is built from the stored password and x, and sent to the
