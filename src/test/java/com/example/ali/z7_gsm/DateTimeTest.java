@@ -22,11 +22,6 @@ public class DateTimeTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     @Test
     public void pickedDateAndTimeAreSentToTheDevice() {
         storeNumberAndPassword();
@@ -38,7 +33,7 @@ public class DateTimeTest extends AppTest {
         TimePicker clock = (TimePicker) shadowOf(time).getView();
         clock.setHour(14);
         clock.setMinute(3);
-        ok(time);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("14:03", ((TextView) more.findViewById(R.id.time_BTN)).getText().toString());
         tap(more, R.id.ersalTime_BTN);
         assertEquals("لطفاً تاریخ را تنظیم کنید!", lastToast());
@@ -50,7 +45,7 @@ public class DateTimeTest extends AppTest {
         for (int i = 0; i < picked.length; i++) {
             ((NumberPicker) pickers.getChildAt(i)).setValue(picked[i]);
         }
-        ok(date);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1403/07/05", ((TextView) more.findViewById(R.id.date_BTN)).getText().toString());
         tap(more, R.id.ersalTime_BTN);
         assertEquals("*1234*89*140307051403", lastSms());

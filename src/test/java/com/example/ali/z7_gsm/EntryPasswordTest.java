@@ -26,8 +26,7 @@ public class EntryPasswordTest extends AppTest {
         AlertDialog asked = shownDialog();
         assertTrue("not asked", asked != null);
         ((EditText) shadowOf(asked).getView()).setText(password);
-        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         return main;
     }
 

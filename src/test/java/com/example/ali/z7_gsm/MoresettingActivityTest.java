@@ -16,11 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MoresettingActivityTest extends AppTest {
 
-    private static void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
-    }
-
     @Test
     public void languageAndCalendarButtonsTextTheirCodes() {
         storeNumberAndPassword();

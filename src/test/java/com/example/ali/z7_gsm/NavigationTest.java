@@ -22,8 +22,7 @@ public class NavigationTest extends AppTest {
         main.onBackPressed();
         AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("خروج از برنامه", shadowOf(asked).getTitle().toString());
-        asked.getButton(button).performClick();
-        idle();
+        answer(button);
     }
 
     @Test

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SharzhActivityTest extends AppTest {
 
@@ -42,9 +40,7 @@ public class SharzhActivityTest extends AppTest {
         sms().clearLastSentTextMessageParams();
         tap(sharzh, R.id.formolControlSharzh_BTN);
         assertNull(sms().getLastSentTextMessageParams());
-        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
-        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("*1234*92", lastSms());
         assertEquals("", prefs().getString("formolControlSharzh1", null));
     }
