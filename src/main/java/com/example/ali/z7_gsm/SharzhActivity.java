@@ -1,6 +1,5 @@
 package com.example.ali.z7_gsm;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,13 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
@@ -68,13 +64,6 @@ public class SharzhActivity extends Activity {
         // Preview flag. It is false when unset, and then messages go out with no confirmation.
         Pishnamaiesh_SMS = sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS", false);
         sharz.setFocusableInTouchMode(true);
-
-        // SEND_SMS is asked for at run time from API 23 on, as on the other sending screens.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);
-            }
-        }
 
         sharz.setOnClickListener(new View.OnClickListener() {
             @Override

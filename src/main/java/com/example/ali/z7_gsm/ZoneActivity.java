@@ -1,18 +1,14 @@
 package com.example.ali.z7_gsm;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -134,13 +130,6 @@ public class ZoneActivity extends AppCompatActivity {
         nameZONE_10_TXT.setText(sharedpreferences1.getString("nameZONE_1_10_TXT", ""));
 
 
-
-        // SEND_SMS is asked for at run time from API 23 on, as on the other sending screens.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);
-            }
-        }
 
         backZone_BTN.setFocusableInTouchMode(true);
         backZone_BTN.setOnClickListener(new View.OnClickListener() {

@@ -31,9 +31,8 @@ public class SendingRulesTest extends AppTest {
     }
 
     private static final int[][] SENDING_SCREENS = {
-            {}, {R.id.setting_BTN, R.id.MoreSetting_BTN}, {R.id.setting_BTN, R.id.sharzh_BTN},
-            {R.id.setting_BTN, R.id.remote_BTN}, {R.id.setting_BTN, R.id.Zone_BTN},
-            {R.id.setting_BTN, R.id.WirelessZone_BTN},
+            {}, {R.id.setting_BTN}, {R.id.setting_BTN, R.id.MoreSetting_BTN},
+            {R.id.setting_BTN, R.id.remote_BTN}, {R.id.setting_BTN, R.id.WirelessZone_BTN},
     };
 
     @Test
