@@ -131,7 +131,7 @@ public class RemoteActivity extends AppCompatActivity {
         nameRemot9_TXT.setText(sharedpreferences1.getString("remote1_9", ""));
         nameRemot10_TXT.setText(sharedpreferences1.getString("remote1_10", ""));
 
-        backRemote_BTN.setFocusableInTouchMode(true);
+        backRemote_BTN.setFocusableInTouchMode(false);
 
         // برای کسب اجازه ارتباط با اس ام اس
         if (Build.VERSION.SDK_INT >= 23) {

@@ -97,8 +97,9 @@ public class SettingActivity extends AppCompatActivity {
         etxtPhoneNumber.setText(sharedpreferences1.getString("phone1", ""));
         etxtPassword.setText(sharedpreferences1.getString("Password1", ""));
         etxMahalNasb.setText(sharedpreferences1.getString("PasswordApp1", ""));
-        // Lets the back button take focus when touched, pulling focus away from the edit fields.
-        back.setFocusableInTouchMode(true);
+        // Not focusable in touch mode, so the first tap on the back button clicks it instead of
+        // only taking focus.
+        back.setFocusableInTouchMode(false);
 
         // Below API 23, SEND_SMS is granted at install. From 23 on it must be asked for at
         // runtime, and this asks on every visit until it is granted.
@@ -125,7 +126,7 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        // While pressed, show the password as plain text; on release, mask it again
+        // While pressed, show the password as plain text; on release or cancel, mask it again
         eyea.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -141,10 +142,10 @@ public class SettingActivity extends AppCompatActivity {
                     etxMahalNasb.setTypeface(yekan);
                     return true;
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP)
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
                 {
-                    // Restores the numeric password mask on release, so "1234" shows as four dots
-                    // again.
+                    // Restores the numeric password mask on release, or when a parent takes the
+                    // touch over, so "1234" shows as four dots again.
                     etxMahalNasb.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     etxMahalNasb.setTypeface(yekan);
                     return true;  }
@@ -163,7 +164,7 @@ public class SettingActivity extends AppCompatActivity {
                     etxtPassword.setTypeface(yekan);
                     return true;
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP)
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
                 {
                     etxtPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     etxtPassword.setTypeface(yekan);

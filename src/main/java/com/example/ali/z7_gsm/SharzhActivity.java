@@ -63,7 +63,7 @@ public class SharzhActivity extends Activity {
         formol_conro.setText(sharedpreferences1.getString("formolControlSharzh1", ""));
         // Preview flag. It is false when unset, and then messages go out with no confirmation.
         Pishnamaiesh_SMS = sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS", false);
-        sharz.setFocusableInTouchMode(true);
+        sharz.setFocusableInTouchMode(false);
 
         sharz.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -131,7 +131,7 @@ public class ZoneActivity extends AppCompatActivity {
 
 
 
-        backZone_BTN.setFocusableInTouchMode(true);
+        backZone_BTN.setFocusableInTouchMode(false);
         backZone_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

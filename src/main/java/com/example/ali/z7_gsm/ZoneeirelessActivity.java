@@ -121,9 +121,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
         nameZONEWIRELESS_7_TXT.setText(sharedpreferences1.getString("nameZONEWIRELESS_1_7_TXT", ""));
 
 
-        // A button focusable in touch mode takes focus on its first tap without firing its click,
-        // so the listener runs only on the next tap.
-        backZoneWireless_BTN.setFocusableInTouchMode(true);
+        // A button focusable in touch mode would take focus on its first tap without firing its
+        // click, so this one is not, and the listener runs on the first tap.
+        backZoneWireless_BTN.setFocusableInTouchMode(false);
 
         // Opens SettingActivity and finishes this one, so this screen does not stay on the back
         // stack. The system back key does the same through backButtonHandler.
