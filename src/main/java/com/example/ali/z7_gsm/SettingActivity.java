@@ -126,7 +126,7 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        // While pressed, show the password as plain text; on release or cancel, mask it again
+        // While pressed, show the password as plain text; on release, mask it again
         eyea.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -142,10 +142,10 @@ public class SettingActivity extends AppCompatActivity {
                     etxMahalNasb.setTypeface(yekan);
                     return true;
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP)
                 {
-                    // Restores the numeric password mask on release, or when a parent takes the
-                    // touch over, so "1234" shows as four dots again.
+                    // Restores the numeric password mask on release, so "1234" shows as four dots
+                    // again.
                     etxMahalNasb.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     etxMahalNasb.setTypeface(yekan);
                     return true;  }
@@ -164,7 +164,7 @@ public class SettingActivity extends AppCompatActivity {
                     etxtPassword.setTypeface(yekan);
                     return true;
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP)
                 {
                     etxtPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     etxtPassword.setTypeface(yekan);
