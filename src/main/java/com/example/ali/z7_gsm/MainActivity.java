@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity
     Boolean khoroji1_SMS ;
     Boolean khoroji2_SMS ;
 
-    String etxtPhoneNumber ;
-    String etxtPassword ;
+    String phoneNumber ;
+    String password ;
     String message ;
 
     @Override
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity
         homeSecurityStatus_BTN.setTypeface(yekan);
 
         // Start Value
-        etxtPhoneNumber = sharedpreferences1.getString("phone1", "");
-        etxtPassword = sharedpreferences1.getString("Password1", "");
+        phoneNumber = sharedpreferences1.getString("phone1", "");
+        password = sharedpreferences1.getString("Password1", "");
 
         // Each flag defaults to false when its key has never been saved. Only Pishnamaiesh_SMS is
         // read again in this class.
@@ -112,9 +112,9 @@ public class MainActivity extends AppCompatActivity
                     stay_BTB.setBackgroundResource(R.drawable.stay_2);
                     // The phone number is checked before the password, so at most one toast
                     // appears and no SMS is sent until both are non-empty.
-                    if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else{
-                        if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                        if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                         else { sendSMSMessage("03"); }}
                 }
                 // ACTION_UP and any other action fall through to false after the work is done.
@@ -133,9 +133,9 @@ public class MainActivity extends AppCompatActivity
                 else if (event.getAction() == android.view.MotionEvent.ACTION_UP)
                 {
                     tavaghofHoshdar_BTB.setBackgroundResource(R.drawable.sound_on);
-                    if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else{
-                        if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                        if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                         else { sendSMSMessage("00"); }}
                 }
                 return false;
@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity
         barasiSharzh_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                 else{
-                    if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else { sendSMSMessage("91"); }}
 
     }
@@ -165,9 +165,9 @@ public class MainActivity extends AppCompatActivity
                 else if (event.getAction() == android.view.MotionEvent.ACTION_UP)
                 {
                     lock_BTN.setBackgroundResource(R.drawable.lock);
-                    if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else{
-                        if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                        if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                         else { sendSMSMessage("01"); }}
                 }
                 return false;
@@ -185,9 +185,9 @@ public class MainActivity extends AppCompatActivity
                 else if (event.getAction() == android.view.MotionEvent.ACTION_UP)
                 {
                     unlock_BTN.setBackgroundResource(R.drawable.un_lock);
-                    if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else{
-                        if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                        if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                         else { sendSMSMessage("02"); }}
                 }
                 return false;
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity
         homeSecurityStatus_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                if (phoneNumber.equals("")){ Toast.makeText(MainActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                 else{
-                    if(etxtPassword.toString().equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
+                    if(password.equals("")) { Toast.makeText(MainActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show(); }
                     else { sendSMSMessage("07"); }}
             }
         });
@@ -242,13 +242,13 @@ public class MainActivity extends AppCompatActivity
     public void sendSMSMessage(String x) {
 
         // For example, password "1234" and x "01" give the text "*1234*01".
-        message = "*" + etxtPassword + "*" + x;
+        message = "*" + password + "*" + x;
         // When the flag is set, nothing is sent until the user confirms. The dialog shows the
         // exact text and number.
         if (Pishnamaiesh_SMS) {
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
-                    .setMessage("Send Message : " + message + "\n" + "To : " + etxtPhoneNumber)
+                    .setMessage("Send Message : " + message + "\n" + "To : " + phoneNumber)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity
                                 SmsManager smsManager = SmsManager.getDefault();
                                 // No sent or delivery intents are passed, so the toast that
                                 // follows only means the call returned without throwing.
-                                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 // Any failure, such as a missing SEND_SMS permission, opens this
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity
                 SmsManager smsManager = SmsManager.getDefault();
                 // Same send and error path as the confirmed branch above, taken without asking
                 // when the flag is false.
-                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();

@@ -38,7 +38,7 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
     Boolean Pishnamaiesh_SMS;
     public static final String MyPREFERENCES = "MyPrefs";
 
-    String message, etxtPhoneNumber, etxtPassword, hor, mini, yeare, monthOfYearm, dayOfMonthm;
+    String message, phoneNumber, password, hor, mini, yeare, monthOfYearm, dayOfMonthm;
 
     SharedPreferences sharedpreferences1;
 
@@ -119,8 +119,8 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
 
            // Both default to an empty string, which the click handlers check for before sending
            // anything.
-           etxtPhoneNumber = sharedpreferences1.getString("phone1","");
-            etxtPassword = sharedpreferences1.getString("Password1", "");
+           phoneNumber = sharedpreferences1.getString("phone1","");
+            password = sharedpreferences1.getString("Password1", "");
 
         homeSecurity_ETX.setText(sharedpreferences1.getString("homeSecurity1", ""));
 
@@ -318,11 +318,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                     // The phone number and password are read once in onCreate. Values saved
                     // elsewhere after this screen opened are not seen until the activity is
                     // created again.
-                    if (etxtPhoneNumber.toString().equals(""))
+                    if (phoneNumber.equals(""))
                     {
                         Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
-                    else if (etxtPassword.toString().equals(""))
+                    else if (password.equals(""))
                     {
                         Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -349,11 +349,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (etxtPhoneNumber.toString().equals(""))
+                        if (phoneNumber.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
-                        else if (etxtPassword.toString().equals(""))
+                        else if (password.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
@@ -368,11 +368,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (etxtPhoneNumber.toString().equals(""))
+                        if (phoneNumber.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
-                        else if (etxtPassword.toString().equals(""))
+                        else if (password.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
@@ -387,11 +387,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (etxtPhoneNumber.toString().equals(""))
+                        if (phoneNumber.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
-                        else if (etxtPassword.toString().equals(""))
+                        else if (password.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
@@ -404,11 +404,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (etxtPhoneNumber.toString().equals(""))
+                        if (phoneNumber.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
-                        else if (etxtPassword.toString().equals(""))
+                        else if (password.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
@@ -467,11 +467,11 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (etxtPhoneNumber.toString().equals(""))
+                        if (phoneNumber.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
-                        else if (etxtPassword.toString().equals(""))
+                        else if (password.equals(""))
                         {
                             Toast.makeText(MoresettingActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                         }
@@ -555,26 +555,26 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
 
     /**
      * Builds the outgoing text as "*" + password + "*" + command. For example, password "1234" and
-     * command "95!" give "*1234*95!". The message is sent to etxtPhoneNumber with no delivery or
+     * command "95!" give "*1234*95!". The message is sent to phoneNumber with no delivery or
      * sent intents, so a toast only means the send call returned without throwing.
      */
     public void sendSMSMessage(String text) {
 
         // Stored in a field, not a local. In preview mode the yes handler reads this field when it
         // is clicked, not when the dialog was built.
-        message= "*"+etxtPassword + "*" + text;
+        message= "*"+password + "*" + text;
 
         // Preview mode shows the full text and recipient first and sends only on yes. Without
         // preview the message goes out at once.
         if (Pishnamaiesh_SMS) {
             new AlertDialog.Builder(MoresettingActivity.this)
                     .setTitle("Are you sure you want to send SMS?")
-                    .setMessage("Send Message : " + message + "\n" + "To : " + etxtPhoneNumber)
+                    .setMessage("Send Message : " + message + "\n" + "To : " + phoneNumber)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try{
                                 SmsManager smsManager = SmsManager.getDefault();
-                                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
 
                             }catch (Exception e){
@@ -602,7 +602,7 @@ public class MoresettingActivity extends AppCompatActivity  implements TimePicke
         {
             try{
                 SmsManager smsManager = SmsManager.getDefault();
-                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
 
             }catch (Exception e){

@@ -42,8 +42,8 @@ public class RemoteActivity extends AppCompatActivity {
      */
     Boolean Pishnamaiesh_SMS;
 
-    String etxtPhoneNumber;
-    String etxtPassword;
+    String phoneNumber;
+    String password;
     String message;
 
 
@@ -114,8 +114,8 @@ public class RemoteActivity extends AppCompatActivity {
 
         // بر گرفتن تمام اطلاعات از فایل
         // خواندن اطلاعات از حافظه موبایل
-        etxtPhoneNumber = sharedpreferences1.getString("phone1", "");
-        etxtPassword = sharedpreferences1.getString("Password1", "");
+        phoneNumber = sharedpreferences1.getString("phone1", "");
+        password = sharedpreferences1.getString("Password1", "");
         Pishnamaiesh_SMS=sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS",false);
 
         // Each label field is filled from the key remote1_N, and button N saves it back to the
@@ -162,10 +162,10 @@ public class RemoteActivity extends AppCompatActivity {
 
                 // Phone number is checked before password, so only the first missing value is
                 // reported. Nothing is sent unless both are non-empty.
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     // Query command, sent with no label, e.g. "*1234*04".
@@ -180,10 +180,10 @@ public class RemoteActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     // The label is saved only when the send checks pass. If the phone number or
@@ -203,10 +203,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot2_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -222,10 +222,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot3_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -240,10 +240,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot4_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -258,10 +258,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot5_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -276,10 +276,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot6_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -295,10 +295,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot7_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -313,10 +313,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot8_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -331,10 +331,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot9_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -349,10 +349,10 @@ public class RemoteActivity extends AppCompatActivity {
         remot10_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")){
+                if (phoneNumber.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً شماره سیم کارت را وارد نمایید!",Toast.LENGTH_SHORT).show();
                 }
-                else if(etxtPassword.toString().equals("")){
+                else if(password.equals("")){
                     Toast.makeText(RemoteActivity.this,"لطفاً کلمه عبور دستگاه را وارد نمایید!",Toast.LENGTH_SHORT).show();}
                 else{
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
@@ -376,14 +376,14 @@ public class RemoteActivity extends AppCompatActivity {
         // Every command goes out as "*" + password + "*" + code. For example, password "1234" and
         // code "50*Gate" give "*1234*50*Gate". A label that contains '*' adds extra fields to the
         // message.
-        message = "*"+etxtPassword+"*"+show;
+        message = "*"+password+"*"+show;
         // The dialog's yes button reads the field "message" when it is clicked, not when the
         // dialog is built. Any later change to that field changes what gets sent.
         boolean msgGap=Pishnamaiesh_SMS;
         if(msgGap){
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
-                    .setMessage("Send Message : " + message + "\nTo : " + etxtPhoneNumber)
+                    .setMessage("Send Message : " + message + "\nTo : " + phoneNumber)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -392,7 +392,7 @@ public class RemoteActivity extends AppCompatActivity {
                                 // A null service-centre address uses the default one. The sent and
                                 // delivery intents are null, so the result of the send is never
                                 // reported back.
-                                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                                 // This toast only means sendTextMessage returned without throwing.
                                 // It does not mean the message was delivered.
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
@@ -429,7 +429,7 @@ public class RemoteActivity extends AppCompatActivity {
             // Same send path as the yes button in the dialog, used when no confirmation is wanted.
             try{
                 SmsManager smsManager = SmsManager.getDefault();
-                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
                         Toast.LENGTH_LONG).show();}
             catch (Exception e) {

@@ -70,7 +70,7 @@ public class SharzhActivity extends Activity {
             public void onClick(View view) {
                 // Checks run in the order phone, formula, password. The first empty one shows its
                 // toast and nothing is sent.
-                if (PhoneNumber.toString().equals("")) {
+                if (PhoneNumber.equals("")) {
                     Toast.makeText(SharzhActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -82,7 +82,7 @@ public class SharzhActivity extends Activity {
 
                 }
                 else {
-                    if (Password.toString().equals("")) {
+                    if (Password.equals("")) {
                         Toast.makeText(SharzhActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                 } else {
                         // The charge command is "93" followed by the typed text. With password
@@ -100,11 +100,11 @@ public class SharzhActivity extends Activity {
             public void onClick(View view) {
                 // Here the password is checked before the formula, because an empty formula is
                 // itself a valid request.
-                if (PhoneNumber.toString().equals("")) {
+                if (PhoneNumber.equals("")) {
                     Toast.makeText(SharzhActivity.this , "لطفاً شماره سیم کارت را وارد نمایید!", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    if (Password.toString().equals("")) {
+                    if (Password.equals("")) {
                         Toast.makeText(SharzhActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
 
                     } else {

@@ -24,13 +24,13 @@ import android.widget.Toast;
 public class ZoneActivity extends AppCompatActivity {
 
     /**
-     * Holds the stored number the SMS is sent to, not an EditText.
+     * Holds the stored number the SMS is sent to.
      */
-    String etxtPhoneNumber;
+    String phoneNumber;
     /**
      * Holds the stored device password, which is put into every outgoing message.
      */
-    String etxtPassword;
+    String password;
     SharedPreferences sharedpreferences1;
     public static final String MyPREFERENCES = "MyPrefs";
     /**
@@ -111,8 +111,8 @@ public class ZoneActivity extends AppCompatActivity {
 
         // These three values are read only once, here. A number, password or preview flag changed
         // on another screen takes effect only when this activity is created again.
-        etxtPhoneNumber = sharedpreferences1.getString("phone1", "");
-        etxtPassword = sharedpreferences1.getString("Password1", "");
+        phoneNumber = sharedpreferences1.getString("phone1", "");
+        password = sharedpreferences1.getString("Password1", "");
         // A missing key means false, so by default the text is sent without a confirmation dialog.
         Pishnamaiesh_SMS = sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS",false);
 
@@ -149,11 +149,11 @@ public class ZoneActivity extends AppCompatActivity {
                 // The phone number is checked before the password, so only one toast shows when
                 // both are empty. Both values are Strings and never null here, because the
                 // preference defaults are "".
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -174,11 +174,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_2_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -193,11 +193,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_3_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -212,11 +212,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_4_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -231,11 +231,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_5_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -250,11 +250,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_6_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -269,11 +269,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_7_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -288,11 +288,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_8_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -307,11 +307,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_9_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -326,11 +326,11 @@ public class ZoneActivity extends AppCompatActivity {
         ZONE_10_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -345,11 +345,11 @@ public class ZoneActivity extends AppCompatActivity {
         estalamNameZone_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etxtPhoneNumber.toString().equals("")) {
+                if (phoneNumber.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً شماره سیم کارت را وارد نمایید!" ,
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (etxtPassword.toString().equals("")) {
+                else if (password.equals("")) {
                     Toast.makeText(ZoneActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!" , Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -372,13 +372,13 @@ public class ZoneActivity extends AppCompatActivity {
         // and zone 3 named "Kitchen", the text is "*1234*62*Kitchen". The result is kept in a
         // field rather than a local because the confirm dialog's callback reads it later, when the
         // user taps yes.
-        message = "*" + etxtPassword + "*" + message0;
+        message = "*" + password + "*" + message0;
         // With SMS preview enabled, ask for confirmation before sending
         if (Pishnamaiesh_SMS==true)
         {
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
-                    .setMessage("Send Message : "+message+"\nTo : "+etxtPhoneNumber)
+                    .setMessage("Send Message : "+message+"\nTo : "+phoneNumber)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -388,7 +388,7 @@ public class ZoneActivity extends AppCompatActivity {
                                 // arrives. The toast below only means the text was handed to the
                                 // system. A missing SMS permission throws here and lands in the
                                 // catch.
-                                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                                 Toast toast1 = Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG);
                                 toast1.show();
                             } catch (Exception e) {
@@ -423,7 +423,7 @@ public class ZoneActivity extends AppCompatActivity {
                 SmsManager smsManager = SmsManager.getDefault();
                 // This is the same send path as the confirmed branch. Both branches must stay in
                 // step if the message or its error handling changes.
-                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                 Toast toast1 = Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG);
                 toast1.show();
             } catch (Exception e) {

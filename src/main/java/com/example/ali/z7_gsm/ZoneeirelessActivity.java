@@ -27,8 +27,8 @@ import android.widget.Toast;
  */
 public class ZoneeirelessActivity extends AppCompatActivity {
     TextView baner;
-    String etxtPhoneNumber;
-    String etxtPassword;
+    String phoneNumber;
+    String password;
     public static final String MyPREFERENCES = "MyPrefs";
     SharedPreferences sharedpreferences1;
     String message;
@@ -103,10 +103,10 @@ public class ZoneeirelessActivity extends AppCompatActivity {
 
         // Phone, password and the preview flag are read once, here. Handlers use these copies, so
         // changes saved elsewhere take effect only when this activity is created again.
-        etxtPhoneNumber=sharedpreferences1.getString("phone1","");
+        phoneNumber=sharedpreferences1.getString("phone1","");
         // The "" default makes every handler stop at the empty check until both a phone number and
         // a password have been stored.
-        etxtPassword=sharedpreferences1.getString("Password1","");
+        password=sharedpreferences1.getString("Password1","");
         Pishnamaiesh_SMS=sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS",false);
 
         // Zone names are stored under "nameZONEWIRELESS_1_<n>_TXT". The number n matches the
@@ -159,9 +159,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         // commit() writes synchronously before the send. The name stays saved even
                         // if the SMS then fails.
@@ -188,9 +188,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_1_TXT", nameZONEWIRELESS_1_TXT.getText().toString());
@@ -218,9 +218,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
                         sendSMSMessage("05");
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
@@ -237,9 +237,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_2_TXT", nameZONEWIRELESS_2_TXT.getText().toString());
@@ -262,9 +262,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_3_TXT", nameZONEWIRELESS_3_TXT.getText().toString());
@@ -287,9 +287,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_4_TXT", nameZONEWIRELESS_4_TXT.getText().toString());
@@ -312,9 +312,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_6_TXT", nameZONEWIRELESS_6_TXT.getText().toString());
@@ -339,9 +339,9 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!etxtPhoneNumber.toString().equals(""))
+                if (!phoneNumber.equals(""))
                 {
-                    if (!etxtPassword.toString().equals("")) {
+                    if (!password.equals("")) {
 
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("nameZONEWIRELESS_1_5_TXT", nameZONEWIRELESSFire_EXT.getText().toString());
@@ -369,14 +369,14 @@ public class ZoneeirelessActivity extends AppCompatActivity {
 
         // Stored in a field because the dialog's Yes handler reads message when it runs, not when
         // the dialog is built.
-        message="*"+etxtPassword+"*"+msg;
+        message="*"+password+"*"+msg;
         // The flag comes from getBoolean with a false default, so it is never null here. True
         // shows a confirmation with the full text and number; false sends at once.
         if (Pishnamaiesh_SMS==true)
         {
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
-                    .setMessage("Send Message : " + message + "\nTo : " + etxtPhoneNumber)
+                    .setMessage("Send Message : " + message + "\nTo : " + phoneNumber)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
@@ -384,7 +384,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                                 // The sent and delivery intents are null, so no result comes back.
                                 // The success toast only means this call returned without
                                 // throwing, not that the device received the text.
-                                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
                                         Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
@@ -410,7 +410,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
             // Same send and failure handling as the confirmed path, without the prompt.
             try {
                 SmsManager smsManager = SmsManager.getDefault();
-                smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
                         Toast.LENGTH_LONG).show();
             } catch (Exception e) {
