@@ -379,8 +379,7 @@ public class RemoteActivity extends AppCompatActivity {
         message = "*"+password+"*"+show;
         // The dialog's yes button reads the field "message" when it is clicked, not when the
         // dialog is built. Any later change to that field changes what gets sent.
-        boolean msgGap=Pishnamaiesh_SMS;
-        if(msgGap){
+        if(Pishnamaiesh_SMS){
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
                     .setMessage("Send Message : " + message + "\nTo : " + phoneNumber)

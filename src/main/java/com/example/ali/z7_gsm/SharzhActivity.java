@@ -87,9 +87,7 @@ public class SharzhActivity extends Activity {
                 } else {
                         // The charge command is "93" followed by the typed text. With password
                         // "1234" and text "555", the SMS is "*1234*93555".
-                        String SMS_Command = "93";
-                        SMS_Command = SMS_Command + formol.getText().toString();
-                        sendSMSMessage(SMS_Command);
+                        sendSMSMessage("93" + formol.getText().toString());
                     }
                 }
             }
@@ -118,8 +116,7 @@ public class SharzhActivity extends Activity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Toast.makeText(getApplicationContext(), "درخواست حذف فرمول کنترل شارژ", Toast.LENGTH_LONG).show();
-                                    String SMS_Command = "92";
-                                    sendSMSMessage(SMS_Command);
+                                    sendSMSMessage("92");
                                     SharedPreferences.Editor editor1 = sharedpreferences1.edit();
                                     editor1.putString("formolControlSharzh1", "");
                                     editor1.commit();
@@ -137,12 +134,10 @@ public class SharzhActivity extends Activity {
                         } else {
                             // The formula is stored before sending, so it stays saved even if
                             // sending throws.
-                            String SMS_Command = "92";
                             SharedPreferences.Editor editor1 = sharedpreferences1.edit();
                             editor1.putString("formolControlSharzh1", formol_conro.getText().toString());
                             editor1.commit();
-                            SMS_Command = SMS_Command + formol_conro.getText().toString();
-                            sendSMSMessage(SMS_Command);
+                            sendSMSMessage("92" + formol_conro.getText().toString());
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.example.ali.z7_gsm;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,10 +51,9 @@ public class ZoneActivity extends AppCompatActivity {
         // The screen stays in portrait whatever way the phone is held.
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        // Mode 0 is MODE_PRIVATE. The file "MyPrefs" must be the same one that holds "phone1",
-        // "Password1" and "Pishnamaiesh_1_SMS", or every send is blocked by the empty-value
-        // checks.
-        sharedpreferences1 = getSharedPreferences(MyPREFERENCES,0);
+        // The file "MyPrefs" must be the same one that holds "phone1", "Password1" and
+        // "Pishnamaiesh_1_SMS", or every send is blocked by the empty-value checks.
+        sharedpreferences1 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         final Button ZONE_1_BTN = (Button)findViewById(R.id.ZONE_1_BTN);
         final Button ZONE_2_BTN = (Button)findViewById(R.id.ZONE_2_BTN);
@@ -374,7 +374,7 @@ public class ZoneActivity extends AppCompatActivity {
         // user taps yes.
         message = "*" + password + "*" + message0;
         // With SMS preview enabled, ask for confirmation before sending
-        if (Pishnamaiesh_SMS==true)
+        if (Pishnamaiesh_SMS)
         {
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
@@ -389,8 +389,7 @@ public class ZoneActivity extends AppCompatActivity {
                                 // system. A missing SMS permission throws here and lands in the
                                 // catch.
                                 smsManager.sendTextMessage(phoneNumber, null, message, null, null);
-                                Toast toast1 = Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG);
-                                toast1.show();
+                                Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 // Any failure to send leads the user to this app's details screen,
                                 // where permissions can be granted. Afterwards the user comes back
@@ -424,8 +423,7 @@ public class ZoneActivity extends AppCompatActivity {
                 // This is the same send path as the confirmed branch. Both branches must stay in
                 // step if the message or its error handling changes.
                 smsManager.sendTextMessage(phoneNumber, null, message, null, null);
-                Toast toast1 = Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG);
-                toast1.show();
+                Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
                 e.printStackTrace();

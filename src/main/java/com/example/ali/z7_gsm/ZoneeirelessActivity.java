@@ -171,8 +171,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
 
                         // A zone named "Garage" gives "47*Garage", which sendSMSMessage prefixes
                         // with the password.
-                        String MSG="47*"+nameZONEWIRELESS_7_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("47*"+nameZONEWIRELESS_7_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -198,8 +197,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
 
                         // Zone 1 sends code 41, following the same "4<n>*" pattern as the other
                         // zone buttons.
-                        String MSG="41*"+nameZONEWIRELESS_1_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("41*"+nameZONEWIRELESS_1_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -245,8 +243,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                         editor.putString("nameZONEWIRELESS_1_2_TXT", nameZONEWIRELESS_2_TXT.getText().toString());
                         editor.commit();
 
-                        String MSG="42*"+nameZONEWIRELESS_2_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("42*"+nameZONEWIRELESS_2_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -270,8 +267,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                         editor.putString("nameZONEWIRELESS_1_3_TXT", nameZONEWIRELESS_3_TXT.getText().toString());
                         editor.commit();
 
-                        String MSG="43*"+nameZONEWIRELESS_3_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("43*"+nameZONEWIRELESS_3_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -295,8 +291,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                         editor.putString("nameZONEWIRELESS_1_4_TXT", nameZONEWIRELESS_4_TXT.getText().toString());
                         editor.commit();
 
-                        String MSG="44*"+nameZONEWIRELESS_4_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("44*"+nameZONEWIRELESS_4_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -320,8 +315,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                         editor.putString("nameZONEWIRELESS_1_6_TXT", nameZONEWIRELESS_6_TXT.getText().toString());
                         editor.commit();
 
-                        String MSG="46*"+nameZONEWIRELESS_6_TXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("46*"+nameZONEWIRELESS_6_TXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -347,8 +341,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
                         editor.putString("nameZONEWIRELESS_1_5_TXT", nameZONEWIRELESSFire_EXT.getText().toString());
                         editor.commit();
 
-                        String MSG="45*"+nameZONEWIRELESSFire_EXT.getText().toString();
-                        sendSMSMessage(MSG);
+                        sendSMSMessage("45*"+nameZONEWIRELESSFire_EXT.getText().toString());
                     } else {
                         Toast.makeText(ZoneeirelessActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                     }
@@ -372,7 +365,7 @@ public class ZoneeirelessActivity extends AppCompatActivity {
         message="*"+password+"*"+msg;
         // The flag comes from getBoolean with a false default, so it is never null here. True
         // shows a confirmation with the full text and number; false sends at once.
-        if (Pishnamaiesh_SMS==true)
+        if (Pishnamaiesh_SMS)
         {
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
