@@ -236,13 +236,13 @@ public class MainActivity extends AppCompatActivity
         }
     }
     /**
-     * x is the command code. The SMS text is built from the stored password and x, and sent to the
-     * stored number.
+     * The SMS text is built from the stored password and the command code, and sent to the stored
+     * number.
      */
-    public void sendSMSMessage(String x) {
+    public void sendSMSMessage(String command) {
 
-        // For example, password "1234" and x "01" give the text "*1234*01".
-        message = "*" + password + "*" + x;
+        // For example, password "1234" and command "01" give the text "*1234*01".
+        message = "*" + password + "*" + command;
         // When the flag is set, nothing is sent until the user confirms. The dialog shows the
         // exact text and number.
         if (Pishnamaiesh_SMS) {

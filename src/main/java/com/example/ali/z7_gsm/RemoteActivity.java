@@ -147,7 +147,7 @@ public class RemoteActivity extends AppCompatActivity {
         // back stack. This is the same as backButtonHandler.
         backRemote_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg1) {
+            public void onClick(View v) {
 
                 Intent intent1 = new Intent(RemoteActivity.this, SettingActivity.class);
                 startActivity(intent1);
@@ -158,7 +158,7 @@ public class RemoteActivity extends AppCompatActivity {
 
         estalamNameRemote_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg1) {
+            public void onClick(View v) {
 
                 // Phone number is checked before password, so only the first missing value is
                 // reported. Nothing is sent unless both are non-empty.
@@ -371,12 +371,12 @@ public class RemoteActivity extends AppCompatActivity {
 
 //----------------------------------------------------------------------------------------
 
-    public void sendSMSMessage(String show) {
+    public void sendSMSMessage(String command) {
 
         // Every command goes out as "*" + password + "*" + code. For example, password "1234" and
         // code "50*Gate" give "*1234*50*Gate". A label that contains '*' adds extra fields to the
         // message.
-        message = "*"+password+"*"+show;
+        message = "*"+password+"*"+command;
         // The dialog's yes button reads the field "message" when it is clicked, not when the
         // dialog is built. Any later change to that field changes what gets sent.
         if(Pishnamaiesh_SMS){

@@ -196,18 +196,15 @@ public class SettingActivity extends AppCompatActivity {
         }
         // A background of 0 removes the icon, so the reveal and clear icons show only when their
         // field has text.
-        String strCurrentStackClassName = etxMahalNasb.getText().toString();
-        if ("".equals(strCurrentStackClassName)) {
+        if ("".equals(etxMahalNasb.getText().toString())) {
             eyea.setBackgroundResource(0);
         }
 
-        String strCurrentStackClassName1 = etxtPhoneNumber.getText().toString();
-        if ("".equals(strCurrentStackClassName1)) {
+        if ("".equals(etxtPhoneNumber.getText().toString())) {
             cls.setBackgroundResource(0);
         }
 
-        String strCurrentStackClassName2 = etxtPassword.getText().toString();
-        if ("".equals(strCurrentStackClassName2)) {
+        if ("".equals(etxtPassword.getText().toString())) {
             eye.setBackgroundResource(0);
         }
 
@@ -237,8 +234,7 @@ public class SettingActivity extends AppCompatActivity {
         etxMahalNasb.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s)
             {
-                String strCurrentStackClassName = etxMahalNasb.getText().toString();
-                if (!"".equals(strCurrentStackClassName)) {
+                if (!"".equals(etxMahalNasb.getText().toString())) {
                     eyea.setBackgroundResource(R.drawable.eye) ;
                     etxMahalNasb.setTypeface(yekan);
                 }
@@ -271,8 +267,7 @@ public class SettingActivity extends AppCompatActivity {
         etxtPhoneNumber.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s)
             {
-                String strCurrentStackClassName = etxtPhoneNumber.getText().toString();
-                if (!"".equals(strCurrentStackClassName)) {
+                if (!"".equals(etxtPhoneNumber.getText().toString())) {
                     cls.setBackgroundResource(R.drawable.close) ;
                     etxtPhoneNumber.setTypeface(yekan);
                 }
@@ -303,8 +298,7 @@ public class SettingActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s)
             {
 
-                String strCurrentStackClassName = etxtPassword.getText().toString();
-                if (!"".equals(strCurrentStackClassName)) {
+                if (!"".equals(etxtPassword.getText().toString())) {
                     eye.setBackgroundResource(R.drawable.eye) ;
                 }
                 else {

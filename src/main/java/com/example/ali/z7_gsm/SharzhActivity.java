@@ -148,9 +148,9 @@ public class SharzhActivity extends Activity {
      * Builds "*" + password + "*" + command into the message field and sends it to the saved
      * number. When the preview flag is on, a dialog is shown first.
      */
-    public void sendSMSMessage(String input1)
+    public void sendSMSMessage(String command)
     {
-        message = "*"+Password+"*"+input1;
+        message = "*"+Password+"*"+command;
 
         if (Pishnamaiesh_SMS)
         {

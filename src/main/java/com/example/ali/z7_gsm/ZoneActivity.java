@@ -364,15 +364,15 @@ public class ZoneActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the full text from the password and message0, then either sends it at once or after a
+     * Builds the full text from the password and command, then either sends it at once or after a
      * yes in the dialog, depending on Pishnamaiesh_SMS.
      */
-    public void sendSMSMessage(String message0) {
+    public void sendSMSMessage(String command) {
         // The password is always wrapped in stars ahead of the command body. With password "1234"
         // and zone 3 named "Kitchen", the text is "*1234*62*Kitchen". The result is kept in a
         // field rather than a local because the confirm dialog's callback reads it later, when the
         // user taps yes.
-        message = "*" + password + "*" + message0;
+        message = "*" + password + "*" + command;
         // With SMS preview enabled, ask for confirmation before sending
         if (Pishnamaiesh_SMS)
         {

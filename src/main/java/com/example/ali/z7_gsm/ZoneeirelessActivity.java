@@ -130,8 +130,8 @@ public class ZoneeirelessActivity extends AppCompatActivity {
         backZoneWireless_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent new_advencs=new Intent(ZoneeirelessActivity.this,SettingActivity.class);
-                startActivity(new_advencs);
+                Intent intent=new Intent(ZoneeirelessActivity.this,SettingActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
